@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Mth: the one random helper the mod calls.
+package net.minecraft.util;
+
+public class Mth {
+	// A random int from min to max, both included.
+	public static int m_216271_(RandomSource random, int min, int max) {
+		return min + random.m_188503_(max - min + 1);
+	}
+}

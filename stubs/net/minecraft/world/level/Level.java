@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Level: a level without a server is a client level.
+package net.minecraft.world.level;
+
+import net.minecraft.server.MinecraftServer;
+
+public class Level implements LevelAccessor {
+	private final MinecraftServer server;
+
+	public Level(MinecraftServer server) {
+		this.server = server;
+	}
+
+	public boolean m_5776_() {
+		return server == null;
+	}
+
+	public MinecraftServer m_7654_() {
+		return server;
+	}
+}
