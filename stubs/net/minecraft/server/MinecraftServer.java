@@ -22,9 +22,14 @@ import net.minecraftforge.fml.common.Mod;
 public class MinecraftServer {
 	private static final List<Method> listeners = new ArrayList<>();
 	private final PlayerList playerList = new PlayerList();
+	private final ServerLevel overworld = new ServerLevel(this);
 
 	public PlayerList m_6846_() {
 		return playerList;
+	}
+
+	public ServerLevel m_129783_() {
+		return overworld;
 	}
 
 	// Constructs each @Mod class and registers the static @SubscribeEvent methods of each @Mod.EventBusSubscriber class.
@@ -52,7 +57,7 @@ public class MinecraftServer {
 
 	public static void main(String[] names) throws Exception {
 		loadMods();
-		ServerLevel level = new ServerLevel(new MinecraftServer());
+		ServerLevel level = new MinecraftServer().m_129783_();
 		post(new LevelEvent.Load(level));
 		for (String name : names)
 			post(new PlayerEvent.PlayerLoggedInEvent(new Entity(level, name)));

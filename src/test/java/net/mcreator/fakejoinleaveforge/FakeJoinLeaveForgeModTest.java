@@ -27,7 +27,7 @@ class FakeJoinLeaveForgeModTest {
 	}
 
 	private static ServerLevel loadedLevel(String... names) throws Exception {
-		ServerLevel level = new ServerLevel(new MinecraftServer());
+		ServerLevel level = new MinecraftServer().m_129783_();
 		MinecraftServer.post(new LevelEvent.Load(level));
 		for (String name : names)
 			MinecraftServer.post(new PlayerEvent.PlayerLoggedInEvent(new Entity(level, name)));

@@ -20,8 +20,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class FakeJoinLeaveProcedure {
 	/**
-	 * Counters are static, so every level shares them and each level's END tick advances them
-	 * once. With several levels loaded, the delay runs out sooner.
+	 * Counters are static, so every level shares them; only the overworld's END tick advances
+	 * them, so the delay is the same however many levels are loaded.
 	 */
 	private static int ticks = 0;
     private static int delayTicks = randomDelayTicks();
@@ -50,7 +50,7 @@ public class FakeJoinLeaveProcedure {
 	 }
 
 	 public static void execute(LevelAccessor world) {
-         if (world.m_5776_()) {
+         if (world.m_5776_() || world != world.m_7654_().m_129783_()) {
              return;
          }
          // Stop after 5 messages to avoid endless spam.
